@@ -1,0 +1,14 @@
+package net.elnevo.andorid.download;
+
+import android.content.DialogInterface;
+import android.view.KeyEvent;
+
+final class BackKeyListener implements DialogInterface.OnKeyListener {
+  @Override
+  public final boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
+    if (keyCode == KeyEvent.KEYCODE_BACK) {
+      return true;
+    }
+    return false;
+  }
+}

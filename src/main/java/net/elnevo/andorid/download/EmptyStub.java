@@ -1,0 +1,4 @@
+package net.elnevo.andorid.download;
+
+/* 空桩类 */
+public final class EmptyStub {}

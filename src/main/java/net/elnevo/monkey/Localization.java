@@ -1,0 +1,82 @@
+package net.elnevo.monkey;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.XmlReader;
+
+import java.io.InputStreamReader;
+import java.util.HashMap;
+
+/**
+ * Lazy singleton. The first getInstance loads the "zh" table, and nothing here loads another
+ * language afterwards.
+ */
+public final class Localization {
+  private static Localization instance = null;
+  private HashMap translations = new HashMap();
+  private String currentLanguage = null;
+
+  /**
+   * Re-reads data/lang.xml on every call. The table is cleared only once a matching language is
+   * found, so an unknown name or a parse error keeps the previous entries and returns false.
+   */
+  private boolean loadLanguage(String language) {
+    try {
+      XmlReader.Element allLanguages = new XmlReader()
+          .parse(new InputStreamReader(Gdx.files.internal("data/lang.xml").read(),
+              "UTF8"));
+      Array languages = allLanguages.getChildrenByName("language");
+
+      for (int strings = 0; strings < languages.size; ++strings) {
+        XmlReader.Element languageElem = (XmlReader.Element) languages
+            .get(strings);
+        if (languageElem.getAttribute("name").equals(language)) {
+          this.translations.clear();
+          Array strings1 = languageElem.getChildrenByName("string");
+
+          for (int i = 0; i < strings1.size; ++i) {
+            XmlReader.Element currentString = (XmlReader.Element) strings1
+                .get(i);
+            String key = currentString.getAttribute("key");
+            // The escaped double line-break sequence becomes a single newline.
+            String value = currentString.getAttribute("value").replace(
+                "&lt;br /&gt;&lt;br /&gt;", "\n");
+            this.translations.put(key, value);
+          }
+
+          return true;
+        }
+      }
+    } catch (Exception e) {
+      System.out.println("Error loading languages file data/languages.xml");
+      e.printStackTrace();
+    }
+
+    return false;
+  }
+
+  private Localization() {
+    this.loadLanguage("zh");
+  }
+
+  public static Localization getInstance() {
+    if (instance == null) {
+      instance = new Localization();
+    }
+
+    return instance;
+  }
+
+  /**
+   * A missing key is returned unchanged, so untranslated text shows its key.
+   */
+  public final String translate(String key) {
+    if (this.translations != null) {
+      String value = (String) this.translations.get(key);
+      if (value != null) {
+        return value;
+      }
+    }
+    return key;
+  }
+}
