@@ -65,9 +65,9 @@ public final class Level {
 		this.spawnPlayer(new Vector2(5.5F, 6.0F));
 		GameState.resetLevel();
 		TmxMapLoader.Parameters parameter = new TmxMapLoader.Parameters();
-		parameter.yUp = true;
+		parameter.flipY = true;
 		TmxMapLoader tmxMapLoader = new TmxMapLoader();
-		// Level 3 loads "map/Level3.tmx". yUp puts row 0 at the bottom, matching Box2D's upward y.
+		// Level 3 loads "map/Level3.tmx". flipY puts row 0 at the bottom, matching Box2D's upward y.
 		this.map = tmxMapLoader.load("map/Level" + String.valueOf(GameState.level) + ".tmx", parameter);
 		// render draws every remaining layer and casts it to TiledMapTileLayer, so only tile
 		// layers may remain.

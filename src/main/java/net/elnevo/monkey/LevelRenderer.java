@@ -151,7 +151,7 @@ public final class LevelRenderer {
 		this.drawSprite(coinIcon);
 
 		fontNum.setColor(Color.DARK_GRAY);
-		fontNum.setScale(0.7f);
+		fontNum.getData().setScale(0.7f);
 		// Pads single digits: 7 shows as "07", while 123 stays "123".
 		fontNum.draw(batch, level < 10 ? "0" + String.valueOf(level) : String.valueOf(level), 550, 476);
 	}
@@ -191,7 +191,7 @@ public final class LevelRenderer {
 		// a game lasts 120 seconds
 		long milliSeconds = 120000 - currentTime;
 		fontNum.setColor(Color.DARK_GRAY);
-		fontNum.setScale(0.7f);
+		fontNum.getData().setScale(0.7f);
 		// Example: currentTime 45500 leaves 74500 ms, shown as "1:14". The value turns negative
 		// once currentTime passes 120000.
 		long minutes = (milliSeconds / 1000) / 60;
@@ -225,9 +225,9 @@ public final class LevelRenderer {
 			this.drawSprite(homeButton);
 			this.drawSprite(resumeButton);
 
-			fontText.setScale(0.8f);
+			fontText.getData().setScale(0.8f);
 			fontText.setColor(Color.DARK_GRAY);
-			fontText.setScale(0.8f);
+			fontText.getData().setScale(0.8f);
 			fontText.draw(batch, texts.translate("pause"), 335, 295);
 		}
 	}
@@ -262,12 +262,12 @@ public final class LevelRenderer {
 				long y = 480L - (gridStartY + ((currentRow - 1) * paddingY) + (currentRow * cellHeight));
 				levelButtons.add(new SpriteItem(Assets.levelIcon, x, y, cellWidth, cellHeight));
 				// Both maps need entries for levels 1 to 9. Here only "0" draws the level as open.
-				if (GameState.levelLocks.get("levelIsLock" + i).compareTo("0") == 0) {
+				if (((String) GameState.levelLocks.get("levelIsLock" + i)).compareTo("0") == 0) {
 					batch.draw(Assets.levelIcon, x - 2, y - 4, cellWidth, cellHeight);
 					fontNum.setColor(Color.DARK_GRAY);
-					fontNum.setScale(1f);
+					fontNum.getData().setScale(1f);
 					fontNum.draw(batch, String.valueOf(i), 31 + x, 100 + y);
-					int starCount = Integer.valueOf(GameState.levelStars.get("levelStar" + i));
+					int starCount = Integer.valueOf((String) GameState.levelStars.get("levelStar" + i));
 					// startX works out to x + 18, placing three 20-wide stars at x + 13, x + 38
 					// and x + 63.
 					float startX = x - 2 + (cellHeight - 70) / 2 - 2;
@@ -298,7 +298,7 @@ public final class LevelRenderer {
 			for (int i = 1; i <= 9; i++) {
 				if (TextureUtils.isPointInside(touchPoint, (SpriteItem) levelButtons.get(i - 1))) {
 					// Here only "1" blocks the level. Any other value starts it straight away.
-					if (GameState.levelLocks.get("levelIsLock" + i).compareTo("1") != 0) {
+					if (((String) GameState.levelLocks.get("levelIsLock" + i)).compareTo("1") != 0) {
 						GameState.level = i;
 						GameState.state = 20;
 						game.setScreen(new GameScreen(game));
@@ -402,7 +402,7 @@ public final class LevelRenderer {
 			GameState.prefs.setValues(GameState.levelStars);
 
 			fontText.setColor(Color.DARK_GRAY);
-			fontText.setScale(0.8f);
+			fontText.getData().setScale(0.8f);
 			fontText.draw(batch, texts.translate("youwin"), 350, 350);
 
 			this.drawSoundButton();
@@ -566,7 +566,7 @@ public final class LevelRenderer {
 			this.drawSprite(confirmButton);
 
 			fontText.setColor(Color.DARK_GRAY);
-			fontText.setScale(1f);
+			fontText.getData().setScale(1f);
 			String unLockTips = texts.translate("unlockLevel");
 			// The text is split at fixed character offsets 5 and 10, so the translation must be at
 			// least 10 characters long or substring throws.
@@ -601,7 +601,7 @@ public final class LevelRenderer {
 			this.drawSprite(confirmButton);
 
 			fontText.setColor(Color.DARK_GRAY);
-			fontText.setScale(1f);
+			fontText.getData().setScale(1f);
 			String reviveTips = texts.translate("revive");
 			// Split at character 5, so the translation needs at least 5 characters.
 			fontText.draw(batch, reviveTips.substring(0, 5), 322, 335);
@@ -636,7 +636,7 @@ public final class LevelRenderer {
 			this.drawSprite(retryButton);
 
 			fontText.setColor(Color.DARK_GRAY);
-			fontText.setScale(1f);
+			fontText.getData().setScale(1f);
 			fontText.draw(batch, texts.translate("lose"), 365, 315);
 
 			this.drawSoundButton();

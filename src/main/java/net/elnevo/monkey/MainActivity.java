@@ -100,7 +100,6 @@ public class MainActivity extends AndroidApplication {
 		// starts.
 		GameState.prefs = new SettingsStoreImpl(this);
 		AndroidApplicationConfiguration config = new AndroidApplicationConfiguration();
-		config.useGL20 = true;
 
 		game = new MonkeyGame();
 		initialize(game, config);
