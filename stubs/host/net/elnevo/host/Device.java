@@ -1,0 +1,99 @@
+// Stand-in for the device that runs the game (no GPU and no screen under Robolectric): it launches
+// MainActivity, gives its libGDX backend an 800x480 GL surface, draws frames on Robolectric's clock,
+// touches the game's view as a finger would, and plays the GL thread's part when the activity pauses.
+package net.elnevo.host;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+
+import com.badlogic.gdx.backends.android.AndroidGraphics;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
+import java.time.Duration;
+
+import javax.microedition.khronos.opengles.GL10;
+
+import net.elnevo.monkey.MainActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+public final class Device {
+  public static final long FRAME_MS = 25;
+  public final ActivityController<MainActivity> controller;
+  public final MainActivity activity;
+  private final AndroidGraphics graphics;
+  private final GL10 gl = (GL10) Proxy.newProxyInstance(GL10.class.getClassLoader(), new Class<?>[] {GL10.class},
+      (proxy, method, args) -> method.getName().equals("glGetString") ? GpuShadow.glGetString((Integer) args[0])
+          : method.getReturnType() == boolean.class ? Boolean.FALSE
+          : method.getReturnType() == int.class ? Integer.valueOf(0) : null);
+
+  private Device() {
+    ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+    controller = Robolectric.buildActivity(MainActivity.class).setup();
+    activity = controller.get();
+    graphics = (AndroidGraphics) activity.getGraphics();
+    graphics.onSurfaceCreated(gl, null);
+    graphics.onSurfaceChanged(gl, 800, 480);
+  }
+
+  /** Launches the game as a tap on its icon does, with its surface ready. */
+  public static Device launch() {
+    return new Device();
+  }
+
+  /** Lets ms pass on the clock and the main thread, then draws one frame. */
+  public void frame(long ms) {
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    graphics.onDrawFrame(gl);
+  }
+
+  public void frames(int count) {
+    for (int i = 0; i < count; i++) {
+      frame(FRAME_MS);
+    }
+  }
+
+  /** A finger goes down (true) or up at x, y of the game's 800x480 space (y up). */
+  public void touch(boolean down, float x, float y) {
+    long now = SystemClock.uptimeMillis();
+    MotionEvent event = MotionEvent.obtain(now, now, down ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_UP, x, 480 - y, 0);
+    graphics.getView().dispatchTouchEvent(event);
+    event.recycle();
+  }
+
+  /** A tap: down for one frame, up for the next. */
+  public void tap(float x, float y) {
+    touch(true, x, y);
+    frame(FRAME_MS);
+    touch(false, x, y);
+    frame(FRAME_MS);
+  }
+
+  /** The user leaves the app and comes back; while away runs meanwhile. */
+  public void leaveAndReturn(Runnable whileAway) throws Exception {
+    Field pause = AndroidGraphics.class.getDeclaredField("pause");
+    pause.setAccessible(true);
+    Thread glThread = new Thread(() -> {
+      try {
+        while (!pause.getBoolean(graphics)) {
+          Thread.sleep(1);
+        }
+      } catch (Exception e) {
+        throw new IllegalStateException(e);
+      }
+      graphics.onDrawFrame(gl);
+    });
+    glThread.start();
+    controller.pause();
+    glThread.join();
+    whileAway.run();
+    controller.resume();
+    frame(FRAME_MS);
+  }
+}
