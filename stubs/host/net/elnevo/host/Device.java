@@ -34,7 +34,7 @@ public final class Device {
           : method.getReturnType() == int.class ? Integer.valueOf(0) : null);
 
   private Device() {
-    ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+    ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3600000, 0));
     controller = Robolectric.buildActivity(MainActivity.class).setup();
     activity = controller.get();
     graphics = (AndroidGraphics) activity.getGraphics();
@@ -47,9 +47,24 @@ public final class Device {
     return new Device();
   }
 
-  /** Lets ms pass on the clock and the main thread, then draws one frame. */
+  private static Field field(String name) {
+    try {
+      Field field = AndroidGraphics.class.getDeclaredField(name);
+      field.setAccessible(true);
+      return field;
+    } catch (NoSuchFieldException e) {
+      throw new IllegalStateException(e);
+    }
+  }
+
+  /** Lets ms pass on the main thread, then draws one frame ms after the last one. */
   public void frame(long ms) {
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    try {
+      field("lastFrameTime").setLong(graphics, System.nanoTime() - ms * 1000000);
+    } catch (IllegalAccessException e) {
+      throw new IllegalStateException(e);
+    }
     graphics.onDrawFrame(gl);
   }
 
@@ -75,24 +90,9 @@ public final class Device {
     frame(FRAME_MS);
   }
 
-  /** The user leaves the app and comes back; while away runs meanwhile. */
-  public void leaveAndReturn(Runnable whileAway) throws Exception {
-    Field pause = AndroidGraphics.class.getDeclaredField("pause");
-    pause.setAccessible(true);
-    Thread glThread = new Thread(() -> {
-      try {
-        while (!pause.getBoolean(graphics)) {
-          Thread.sleep(1);
-        }
-      } catch (Exception e) {
-        throw new IllegalStateException(e);
-      }
-      graphics.onDrawFrame(gl);
-    });
-    glThread.start();
+  /** The user leaves the app and comes back (the view's GL thread runs libGDX's pause). */
+  public void leaveAndReturn() {
     controller.pause();
-    glThread.join();
-    whileAway.run();
     controller.resume();
     frame(FRAME_MS);
   }
