@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -14,6 +15,7 @@ import com.badlogic.gdx.Screen;
 import mm.purchasesdk.core.c.a;
 import net.elnevo.andorid.payment.PurchaseManager;
 import net.elnevo.host.Device;
+import net.elnevo.host.VersionServer;
 import net.elnevo.monkey.screen.GameScreen;
 import net.elnevo.monkey.screen.LevelSelectScreen;
 import net.elnevo.monkey.screen.LoadingScreen;
@@ -24,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The game's jobs, followed from its start by tapping where LevelRenderer draws its controls. */
@@ -92,14 +95,26 @@ public class GameJobsTest {
   }
 
   @Test
-  public void g1_startLoadsEverythingAndShowsTheTitle() {
-    device = Device.launch();
-    device.frames(2);
-    assertTrue(screen() instanceof LoadingScreen);
-    assertEquals(10, GameState.state);
-    assertNotNull(Assets.coinAnimation);
-    assertNotNull(SoundManager.winSound);
-    assertTrue(SoundManager.bgMusic.isPlaying());
+  public void g1_startLoadsEverythingShowsTheTitleAndChecksForAnUpdate() throws Exception {
+    try (VersionServer server = new VersionServer(0, 2, "有新版本", new byte[1])) {
+      System.setProperty("http.proxyHost", server.host());
+      System.setProperty("http.proxyPort", String.valueOf(server.port()));
+      device = Device.launch();
+      device.frames(2);
+      assertTrue(screen() instanceof LoadingScreen);
+      assertEquals(10, GameState.state);
+      assertNotNull(Assets.coinAnimation);
+      assertNotNull(SoundManager.winSound);
+      assertTrue(SoundManager.bgMusic.isPlaying());
+      for (int i = 0; i < 200 && ShadowAlertDialog.getLatestAlertDialog() == null; i++) {
+        Thread.sleep(5);
+        device.frames(1);
+      }
+      assertEquals("有新版本", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
+    } finally {
+      System.clearProperty("http.proxyHost");
+      System.clearProperty("http.proxyPort");
+    }
   }
 
   @Test

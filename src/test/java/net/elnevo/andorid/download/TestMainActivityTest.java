@@ -1,11 +1,8 @@
 package net.elnevo.andorid.download;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
-import android.widget.Button;
+import net.elnevo.host.VersionServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,17 +14,16 @@ import org.robolectric.shadows.ShadowToast;
 public class TestMainActivityTest {
 
   @Test
-  public void layoutInflatesAndBothButtonsAreWired() throws Exception {
+  public void itsButtonsDownloadTheUpdateAndOrder() throws Exception {
     TestMainActivity activity = Robolectric.buildActivity(TestMainActivity.class).setup().get();
-    Button download = activity.findViewById(ButtonIds.downloadButton);
-    Button activate = activity.findViewById(ButtonIds.activateButton);
-    assertTrue(shadowOf(download).getOnClickListener() instanceof DownloadClickListener);
-
-    activate.performClick();
-    for (int i = 0; i < 50 && ShadowToast.getLatestToast() == null; i++) {
-      Thread.sleep(20);
-      shadowOf(Looper.getMainLooper()).idle();
+    byte[] apk = "the update".getBytes("utf-8");
+    // the download button's fixed host resolves to this machine (stubs/host/hosts), port 80
+    try (VersionServer server = new VersionServer(80, 1, "", apk)) {
+      activity.findViewById(ButtonIds.downloadButton).performClick();
+      AppUpdaterTest.assertInstalled(activity, apk);
     }
+    activity.findViewById(ButtonIds.activateButton).performClick();
+    AppUpdaterTest.await(() -> ShadowToast.getLatestToast() != null);
     assertEquals("充值失败：未付款", ShadowToast.getTextOfLatestToast());
   }
 }
