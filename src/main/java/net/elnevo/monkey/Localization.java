@@ -48,7 +48,7 @@ public final class Localization {
         }
       }
     } catch (Exception e) {
-      System.out.println("Error loading languages file data/languages.xml");
+      System.out.println("Error loading languages file data/lang.xml");
       e.printStackTrace();
     }
 
