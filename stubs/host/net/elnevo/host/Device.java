@@ -1,6 +1,6 @@
 // Stand-in for the device that runs the game (no GPU and no screen under Robolectric): it launches
-// MainActivity, gives its libGDX backend an 800x480 GL surface, draws frames on Robolectric's clock,
-// touches the game's view as a finger would, and plays the GL thread's part when the activity pauses.
+// MainActivity, gives its libGDX backend an 800x480 GL surface, draws frames a set time apart, touches
+// the game's view as a finger would, and leaves and returns to the app.
 package net.elnevo.host;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 
 public final class Device {
   public static final long FRAME_MS = 25;
+  private static final Field LAST_FRAME_TIME = lastFrameTime();
   public final ActivityController<MainActivity> controller;
   public final MainActivity activity;
   private final AndroidGraphics graphics;
@@ -47,9 +48,9 @@ public final class Device {
     return new Device();
   }
 
-  private static Field field(String name) {
+  private static Field lastFrameTime() {
     try {
-      Field field = AndroidGraphics.class.getDeclaredField(name);
+      Field field = AndroidGraphics.class.getDeclaredField("lastFrameTime");
       field.setAccessible(true);
       return field;
     } catch (NoSuchFieldException e) {
@@ -61,7 +62,7 @@ public final class Device {
   public void frame(long ms) {
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     try {
-      field("lastFrameTime").setLong(graphics, System.nanoTime() - ms * 1000000);
+      LAST_FRAME_TIME.setLong(graphics, System.nanoTime() - ms * 1000000);
     } catch (IllegalAccessException e) {
       throw new IllegalStateException(e);
     }

@@ -13,6 +13,7 @@ import com.badlogic.gdx.Game;
 import com.badlogic.gdx.Screen;
 
 import mm.purchasesdk.core.c.a;
+import net.elnevo.Await;
 import net.elnevo.andorid.payment.PurchaseManager;
 import net.elnevo.host.Device;
 import net.elnevo.host.VersionServer;
@@ -86,10 +87,7 @@ public class GameJobsTest {
       a.approveNextOrder();
     }
     tap(CONFIRM);
-    for (int i = 0; i < 200 && ShadowToast.getLatestToast() == null; i++) {
-      Thread.sleep(5);
-      device.frames(1);
-    }
+    Await.until(() -> ShadowToast.getLatestToast() != null);
     assertEquals(paid ? "充值成功！" : "充值失败：未付款", ShadowToast.getTextOfLatestToast());
     ShadowToast.reset();
   }
@@ -106,10 +104,7 @@ public class GameJobsTest {
       assertNotNull(Assets.coinAnimation);
       assertNotNull(SoundManager.winSound);
       assertTrue(SoundManager.bgMusic.isPlaying());
-      for (int i = 0; i < 200 && ShadowAlertDialog.getLatestAlertDialog() == null; i++) {
-        Thread.sleep(5);
-        device.frames(1);
-      }
+      Await.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
       assertEquals("有新版本", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
     } finally {
       System.clearProperty("http.proxyHost");

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -15,8 +14,8 @@ import android.os.Looper;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.function.BooleanSupplier;
 
+import net.elnevo.Await;
 import net.elnevo.host.VersionServer;
 
 import org.junit.After;
@@ -47,17 +46,9 @@ public class AppUpdaterTest {
     System.clearProperty("http.proxyPort");
   }
 
-  static void await(BooleanSupplier done) throws InterruptedException {
-    for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
-      Thread.sleep(5);
-      shadowOf(Looper.getMainLooper()).idle();
-    }
-    assertTrue(done.getAsBoolean());
-  }
-
   /** Waits for the installer intent and checks the file it opens. */
   static void assertInstalled(Activity activity, byte[] served) throws Exception {
-    await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+    Await.until(() -> shadowOf(activity).peekNextStartedActivity() != null);
     Intent installer = shadowOf(activity).getNextStartedActivity();
     assertEquals(Intent.ACTION_VIEW, installer.getAction());
     assertEquals("application/vnd.android.package-archive", installer.getType());
@@ -68,7 +59,7 @@ public class AppUpdaterTest {
 
   AlertDialog updateDialog() throws Exception {
     AppUpdater.checkVersion(activity, "monkey", "4", "1000");
-    await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+    Await.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
     AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
     ShadowAlertDialog.reset();
     assertEquals("更新提示", shadowOf(dialog).getTitle());

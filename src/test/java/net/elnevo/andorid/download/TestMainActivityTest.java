@@ -2,6 +2,7 @@ package net.elnevo.andorid.download;
 
 import static org.junit.Assert.assertEquals;
 
+import net.elnevo.Await;
 import net.elnevo.host.VersionServer;
 
 import org.junit.Test;
@@ -23,7 +24,7 @@ public class TestMainActivityTest {
       AppUpdaterTest.assertInstalled(activity, apk);
     }
     activity.findViewById(ButtonIds.activateButton).performClick();
-    AppUpdaterTest.await(() -> ShadowToast.getLatestToast() != null);
+    Await.until(() -> ShadowToast.getLatestToast() != null);
     assertEquals("充值失败：未付款", ShadowToast.getTextOfLatestToast());
   }
 }
