@@ -57,6 +57,9 @@ public final class Purchase {
     case 100: return "初始化成功";
     case 101: return "已订购";
     case 102: case 104: return "订购成功";
+    case 110: return "设备检查失败";
+    case 240: return "未授权";
+    case 254: return "未初始化";
     case 401: return "未付款";
     default: return "错误码 " + code;
     }
