@@ -1,6 +1,7 @@
 // Stand-in for the app-update server and the download host (neither can be had here): a loopback HTTP
 // server. On the version path it answers the URL-encoded JSON {"url", "message"} when it holds a newer
 // version than the one asked for, and empty ones when not; any other path gets the file it holds.
+// pointVersionChecksHere sets the JVM proxy setting that points the version check at it, until close.
 package net.elnevo.host;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -39,6 +40,12 @@ public final class VersionServer implements AutoCloseable {
     return server.getAddress().getPort();
   }
 
+  /** Points HttpURLConnection (the version check) at this server, by the JVM's proxy setting, until close. */
+  public void pointVersionChecksHere() {
+    System.setProperty("http.proxyHost", host());
+    System.setProperty("http.proxyPort", String.valueOf(port()));
+  }
+
   /** Where the file is served. */
   public String fileUrl() {
     return "http://" + host() + ":" + port() + "/monkey-" + version + ".apk";
@@ -62,5 +69,7 @@ public final class VersionServer implements AutoCloseable {
   @Override
   public void close() {
     server.stop(0);
+    System.clearProperty("http.proxyHost");
+    System.clearProperty("http.proxyPort");
   }
 }

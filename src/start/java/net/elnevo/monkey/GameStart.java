@@ -27,8 +27,7 @@ public class GameStart {
   @Test
   public void start() throws Exception {
     try (VersionServer server = new VersionServer(0, 2, "有新版本", new byte[1])) {
-      System.setProperty("http.proxyHost", server.host());
-      System.setProperty("http.proxyPort", String.valueOf(server.port()));
+      server.pointVersionChecksHere();
       Device device = Device.launch();
       device.frames(10);
       show(device, "started");

@@ -95,8 +95,7 @@ public class GameJobsTest {
   @Test
   public void g1_startLoadsEverythingShowsTheTitleAndChecksForAnUpdate() throws Exception {
     try (VersionServer server = new VersionServer(0, 2, "有新版本", new byte[1])) {
-      System.setProperty("http.proxyHost", server.host());
-      System.setProperty("http.proxyPort", String.valueOf(server.port()));
+      server.pointVersionChecksHere();
       device = Device.launch();
       device.frames(2);
       assertTrue(screen() instanceof LoadingScreen);
@@ -106,9 +105,6 @@ public class GameJobsTest {
       assertTrue(SoundManager.bgMusic.isPlaying());
       Await.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
       assertEquals("有新版本", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
-    } finally {
-      System.clearProperty("http.proxyHost");
-      System.clearProperty("http.proxyPort");
     }
   }
 

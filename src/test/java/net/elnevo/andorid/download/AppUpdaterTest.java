@@ -35,15 +35,12 @@ public class AppUpdaterTest {
   @Before
   public void startServer() throws Exception {
     server = new VersionServer(0, 5, "有新版本", APK);
-    System.setProperty("http.proxyHost", server.host());
-    System.setProperty("http.proxyPort", String.valueOf(server.port()));
+    server.pointVersionChecksHere();
   }
 
   @After
   public void stopServer() {
     server.close();
-    System.clearProperty("http.proxyHost");
-    System.clearProperty("http.proxyPort");
   }
 
   /** Waits for the installer intent and checks the file it opens. */
