@@ -94,6 +94,7 @@ public final class Level {
 					// Box2D mixes friction as the square root of the product, so zero here makes
 					// ground contacts frictionless despite the player's 0.8.
 					body.createFixture(shape, 0.0F).setFriction(0.0F);
+					shape.dispose();
 				}
 			}
 		}
@@ -115,7 +116,9 @@ public final class Level {
 		Body body = this.world.createBody(bodyDef);
 		this.playerBody = body;
 		this.playerBody.setFixedRotation(true);
-		new CircleShape().setRadius(0.15F);
+		CircleShape circleShape = new CircleShape();
+		circleShape.setRadius(0.15F);
+		circleShape.dispose();
 		PolygonShape polygonShape = new PolygonShape();
 		// Repeated points still count toward Box2D's eight-vertex polygon limit; this list has
 		// exactly eight.
@@ -127,6 +130,7 @@ public final class Level {
 		fixtureDef.friction = 0.8F;
 		fixtureDef.restitution = 0.0F;
 		this.playerBody.createFixture(fixtureDef);
+		polygonShape.dispose();
 		Body adamObject = this.playerBody;
 		// The string tag tells the player apart from bugs and coins, whose user data is their own
 		// object.
@@ -207,6 +211,7 @@ public final class Level {
 					PolygonShape shape = new PolygonShape();
 					shape.set(new Vector2[] { new Vector2(0.0F, 0.48F), new Vector2(0.48F, 0.48F), new Vector2(0.48F, 0.0F), new Vector2(0.0F, 0.0F) });
 					Fixture fixture = body.createFixture(shape, 0.0F);
+					shape.dispose();
 					fixture.setFriction(0.0F);
 					fixture.setSensor(true);
 					coin.body = body;
@@ -244,6 +249,7 @@ public final class Level {
 			}
 		}
 
+		this.world.destroyBody(this.playerBody);
 		this.spawnPlayer(spawnPosition);
 		GameState.resetLevel();
 		GameScreen.reduceTimer();
@@ -274,17 +280,17 @@ public final class Level {
 			// The finish line in units is tile count × 0.5 minus 5.5: 200 columns give 8000 ×
 			// 0.0125 − 5.5 = 94.5.
 			if (!this.levelCompleted) {
-				// With zero coins this is 0/0, which is NaN. NaN fails both thresholds below,
-				// giving one star.
+				// With zero coins or zero bugs a ratio is 0/0, which is NaN. NaN fails both
+				// thresholds below, giving one star.
 				float coinRatio = (float) GameState.score / GameState.hits;
 				Log.i("test","drawLevelStar coinF: "+coinRatio);
 				float bugRatio = (float) GameState.bounces / GameState.retries;
 				Log.i("test","drawLevelStar bugsF: "+bugRatio);
 				float lifeRatio = (float) GameState.lives / GameState.maxLives;
 				Log.i("test","drawLevelStar lastLife: "+lifeRatio);
-				// All coins with full lives rate 1.0, which is three stars. All coins with half
-				// the lives rate 0.95, which is two stars.
-				float rating = 0.6F * coinRatio + 0.3F * coinRatio + 0.1F * lifeRatio;
+				// All coins and all bugs stomped with full lives rate 1.0, which is three stars.
+				// The same with half the lives rate 0.95, which is two stars.
+				float rating = 0.6F * coinRatio + 0.3F * bugRatio + 0.1F * lifeRatio;
 				Log.i("test","drawLevelStar ff: "+rating);
 				if((rating > 0.98F)){
 					this.starCount = 3;
@@ -394,7 +400,9 @@ public final class Level {
 				bodyDef.position.set(new Vector2(bugPosition));
 				Body body = this.world.createBody(bodyDef);
 				body.setFixedRotation(true);
-				new CircleShape().setRadius(0.15F);
+				CircleShape circleShape = new CircleShape();
+				circleShape.setRadius(0.15F);
+				circleShape.dispose();
 				PolygonShape shape = new PolygonShape();
 				shape.set(new Vector2[] { new Vector2(0.1F, 0.0F), new Vector2(0.5F, 0.0F), new Vector2(0.6F, 0.1F), new Vector2(0.6F, 0.1F), new Vector2(0.5F, 0.2F), new Vector2(0.1F, 0.2F), new Vector2(0.0F, 0.1F), new Vector2(0.0F, 0.1F) });
 				FixtureDef fixtureDef = new FixtureDef();
@@ -403,6 +411,7 @@ public final class Level {
 				fixtureDef.friction = 0.8F;
 				fixtureDef.restitution = 0.0F;
 				body.createFixture(fixtureDef);
+				shape.dispose();
 				bug.body = body;
 				bug.body.setUserData(bug);
 				bug.body.setLinearVelocity(bug.velocity);

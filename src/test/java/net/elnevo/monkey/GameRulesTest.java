@@ -28,11 +28,12 @@ public class GameRulesTest {
   }
 
   /** Builds the level, sets the run's results, puts the player past the finish and draws a frame. */
-  int finish(int levelNumber, int coins, int coinCount, int lives) {
+  int finish(int levelNumber, int coins, int coinCount, int bugsStomped, int lives) {
     GameState.level = levelNumber;
     Level level = new Level();
     GameState.score = coins;
     GameState.hits = coinCount;
+    GameState.bounces = bugsStomped; // of the map's one bug
     GameState.lives = lives;
     level.playerBody.setTransform(15, 1, 0);
     SpriteBatch batch = new SpriteBatch();
@@ -46,16 +47,17 @@ public class GameRulesTest {
   }
 
   @Test
-  public void starsComeFromCoinsAndLivesAndTheNextLevelUnlocks() {
-    assertEquals(3, finish(1, 2, 2, 3));
-    assertEquals(2, finish(1, 2, 2, 2));
-    assertEquals(1, finish(1, 1, 2, 3));
-    assertEquals(1, finish(1, 0, 0, 3)); // no coins: 0/0
+  public void starsComeFromCoinsBugsAndLivesAndTheNextLevelUnlocks() {
+    assertEquals(3, finish(1, 2, 2, 1, 3));
+    assertEquals(2, finish(1, 2, 2, 1, 2));
+    assertEquals(1, finish(1, 2, 2, 0, 3)); // no bug stomped
+    assertEquals(1, finish(1, 1, 2, 1, 3));
+    assertEquals(1, finish(1, 0, 0, 1, 3)); // no coins: 0/0
     assertEquals("0", GameState.levelLocks.get("levelIsLock2"));
     assertEquals("0", GameState.prefs.getValues().get("levelIsLock2"));
     assertEquals("1", GameState.levelLocks.get("levelIsLock3"));
     GameState.levelLocks.put("levelIsLock9", "1");
-    finish(9, 2, 2, 3); // the last level re-checks its own lock
+    finish(9, 2, 2, 1, 3); // the last level re-checks its own lock
     assertEquals("0", GameState.prefs.getValues().get("levelIsLock9"));
   }
 
