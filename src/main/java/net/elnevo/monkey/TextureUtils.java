@@ -14,6 +14,7 @@ public final class TextureUtils {
 		// the image data starts after an 8-byte header
 		final Pixmap pixmap = new Pixmap(bytes, 8, bytes.length - 8);
 		texture = new Texture(pixmap);
+		pixmap.dispose();
 		texture.setFilter( Texture.TextureFilter.Linear, Texture.TextureFilter.Linear );
 		return new TextureRegion(texture);
 	}

@@ -181,13 +181,19 @@ public final class GameScreen implements Screen {
 
 	}
 
+	/**
+	 * Every level start or retry builds a new GameScreen, so a hidden one is never shown again.
+	 */
 	@Override
 	public void hide() {
-
+		dispose();
 	}
 
 	@Override
 	public void dispose() {
-
+		batch.dispose();
+		level.world.dispose();
+		level.map.dispose();
+		level.debugRenderer.dispose();
 	}
 }
