@@ -1,6 +1,7 @@
 // Stand-in for the app-update server and the download host (neither can be had here): a loopback HTTP
 // server. On the version path it answers the URL-encoded JSON {"url", "message"} when it holds a newer
-// version than the one asked for, and empty ones when not; any other path gets the file it holds.
+// version than the one asked for, and empty ones when not; a path ending in .apk gets the file it holds,
+// any other path a 404.
 // pointVersionChecksHere sets the JVM proxy setting that points the version check at it, until close.
 package net.elnevo.host;
 
@@ -54,13 +55,15 @@ public final class VersionServer implements AutoCloseable {
   private void answer(HttpExchange exchange) throws IOException {
     String[] path = exchange.getRequestURI().getPath().split("/");
     byte[] body = file;
+    int status = exchange.getRequestURI().getPath().endsWith(".apk") ? 200 : 404;
     if (path.length > 6 && path[2].equals("version") && path[5].equals("ver")) {
       boolean newer = Integer.parseInt(path[6]) < version;
       String json = "{\"url\":" + JSONObject.quote(newer ? fileUrl() : "") + ",\"message\":"
           + JSONObject.quote(newer ? message : "") + "}";
       body = URLEncoder.encode(json, "utf-8").getBytes(StandardCharsets.UTF_8);
+      status = 200;
     }
-    exchange.sendResponseHeaders(200, body.length);
+    exchange.sendResponseHeaders(status, body.length);
     try (OutputStream out = exchange.getResponseBody()) {
       out.write(body);
     }

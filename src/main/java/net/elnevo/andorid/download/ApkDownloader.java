@@ -14,7 +14,7 @@ import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.impl.client.DefaultHttpClient;
 
-/* APP文件下载器，该线程从给定的URL地址下载文件并将其存入SDCARD空间 */
+/* APP文件下载器，该线程从给定的URL地址下载文件并将其存入应用自己的文件目录 */
 final class ApkDownloader extends Thread {
 
   private final String url;
@@ -40,9 +40,11 @@ final class ApkDownloader extends Thread {
       long total = entity.getContentLength();
       is = entity.getContent();
 
-      if (is != null) {
+      if (is != null && response.getStatusLine().getStatusCode() == 200) {
         File file = new File(AppUpdater.apkPath);
         fos = new FileOutputStream(file);
+        // 安装程序是另一个应用：文件对其可读，但不可写
+        file.setReadable(true, false);
         byte[] buffer = new byte[1024 * 2];
         int r = -1;
         boolean stopped = false;
@@ -71,13 +73,18 @@ final class ApkDownloader extends Thread {
           AppUpdater.handler.sendEmptyMessage(2);
         }
 
+      } else {
+        AppUpdater.handler.sendEmptyMessage(4);
       }
     } catch (ClientProtocolException e) {
       e.printStackTrace();
+      AppUpdater.handler.sendEmptyMessage(4);
     } catch (IOException e) {
       e.printStackTrace();
+      AppUpdater.handler.sendEmptyMessage(4);
     } catch (Exception e) {
       e.printStackTrace();
+      AppUpdater.handler.sendEmptyMessage(4);
     } finally {
       if (is != null) {
         try {

@@ -17,7 +17,7 @@ public final class AppUpdater {
   /* package */ static Context context = null;
   /* package */ static String apkUrl = null;
   /* package */ static String apkPath = null;
-  /* package */ static boolean cancelled = false;
+  /* package */ static volatile boolean cancelled = false;
   /* package */ static boolean cancelable;
   /* package */ static String updateMessage = null;
   /* package */ static LinearLayout layout = null;

@@ -3,11 +3,11 @@ package net.elnevo.andorid.download;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 
 import java.io.File;
 
@@ -53,8 +53,8 @@ final class UpdateHandler extends Handler {
       AppUpdater.dialog.setOnKeyListener(new BackKeyListener());
       AppUpdater.dialog.show();
 
-      AppUpdater.apkPath = Environment
-              .getExternalStorageDirectory()
+      AppUpdater.apkPath = AppUpdater.context
+              .getFilesDir()
               + "/" + System.currentTimeMillis() + ".apk";
 
       final String updateUrl = AppUpdater.apkUrl;
@@ -82,6 +82,11 @@ final class UpdateHandler extends Handler {
       updateBuilder.setPositiveButton("确认", new RetryDownloadListener());
       updateBuilder.setNegativeButton("取消", new DismissListener());
       updateBuilder.create().show();
+    } else if (msg.what == 4) {
+      if (AppUpdater.dialog != null) {
+        AppUpdater.dialog.dismiss();
+      }
+      Toast.makeText(AppUpdater.context, "下载失败", Toast.LENGTH_SHORT).show();
     }
   }
 }

@@ -25,7 +25,7 @@ final class VersionFetcher extends Thread {
 
   @Override
   public final void run() {
-    HttpURLConnection conn;
+    HttpURLConnection conn = null;
     try {
       conn = (HttpURLConnection) new URL(url).openConnection();
       ByteArrayOutputStream baos = new ByteArrayOutputStream();
@@ -65,6 +65,10 @@ final class VersionFetcher extends Thread {
       e.printStackTrace();
     } catch (IOException e) {
       e.printStackTrace();
+    } finally {
+      if (conn != null) {
+        conn.disconnect();
+      }
     }
 
   }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppUpdaterTest {
@@ -49,6 +51,7 @@ public class AppUpdaterTest {
     Intent installer = shadowOf(activity).getNextStartedActivity();
     assertEquals(Intent.ACTION_VIEW, installer.getAction());
     assertEquals("application/vnd.android.package-archive", installer.getType());
+    assertTrue(installer.getData().getPath().startsWith(activity.getFilesDir().getPath()));
     assertArrayEquals(served, Files.readAllBytes(new File(installer.getData().getPath()).toPath()));
     assertEquals(100, AppUpdater.progressBar.getProgress());
     assertFalse(AppUpdater.dialog.isShowing());
@@ -84,7 +87,7 @@ public class AppUpdaterTest {
   }
 
   @Test
-  public void noUpdateOrABadReplyOrAFailedDownloadShowsNothing() throws Exception {
+  public void noUpdateOrABadReplyShowsNothingAndAFailedDownloadClosesItsDialog() throws Exception {
     VersionFetcher current = new VersionFetcher("http://v.versions.example/android/version/app/monkey/ver/5/channel/1");
     VersionFetcher notJson = new VersionFetcher(server.fileUrl());
     current.start();
@@ -94,13 +97,14 @@ public class AppUpdaterTest {
     shadowOf(Looper.getMainLooper()).idle();
     assertNull(ShadowAlertDialog.getLatestAlertDialog());
 
-    AppUpdater.context = activity;
-    AppUpdater.apkPath = File.createTempFile("update", ".apk").getPath();
-    server.close();
-    ApkDownloader failed = new ApkDownloader(server.fileUrl());
-    failed.start();
-    failed.join();
-    shadowOf(Looper.getMainLooper()).idle();
-    assertNull(shadowOf(activity).peekNextStartedActivity());
+    for (String failing : new String[] {server.fileUrl() + ".missing", server.fileUrl()}) { // 404, refused
+      ShadowToast.reset();
+      AppUpdater.startDownload(activity, failing);
+      Await.until(() -> ShadowToast.getLatestToast() != null);
+      assertEquals("下载失败", ShadowToast.getTextOfLatestToast());
+      assertFalse(AppUpdater.dialog.isShowing());
+      assertNull(shadowOf(activity).peekNextStartedActivity());
+      server.close();
+    }
   }
 }
