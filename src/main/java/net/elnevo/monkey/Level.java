@@ -149,7 +149,7 @@ public final class Level {
 		object.lastTouchTime = time;
 		object.visible = true;
 		if(GameState.soundOn)
-			SoundManager.hitSound.play();
+			SoundManager.stompSound.play();
 	}
 
 	/**
@@ -303,7 +303,7 @@ public final class Level {
 				// line.
 				this.levelCompleted = true;
 				if(GameState.soundOn)
-					SoundManager.buttonSound.play();
+					SoundManager.levelWinSound.play();
 				GameState.state = 40;
 				int nextLevel;
 				// Level 9 is the last; finishing it re-checks its own lock.
@@ -486,7 +486,7 @@ public final class Level {
 		if ((GameState.lives <= 0 || time > 120000L) && !this.dead) {
 			this.dead = true;
 			this.invincible = false;
-			SoundManager.playSound();
+			SoundManager.playDeathSound();
 			this.playerBody.applyLinearImpulse(new Vector2(0.0F, 0.4F), this.playerBody.getWorldCenter(), true);
 			this.playerBody.getFixtureList().get(0).setSensor(true);
 		}
@@ -494,7 +494,7 @@ public final class Level {
 		if (this.playerBody.getPosition().y < 0.0F) {
 			if (!this.dead) {
 				this.dead = true;
-				SoundManager.playSound();
+				SoundManager.playDeathSound();
 			}
 
 			// State 60 is set unless the state is already 50.

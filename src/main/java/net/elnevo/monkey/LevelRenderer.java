@@ -479,7 +479,7 @@ public final class LevelRenderer {
 							GameState.dead = true;
 							GameState.elapsedTime = systemTime;
 							if (GameState.soundOn) {
-								SoundManager.deathSound.play();
+								SoundManager.jumpSound.play();
 							}
 						} else if (GameState.dead && !GameState.finished
 								&& !(GameState.currentLevel.playerBody.getLinearVelocity().y <= 0.001f)

@@ -43,17 +43,17 @@ public final class MonkeyGame extends Game {
         .internal("music/bg.ogg"));
     SoundManager.coinSound = Gdx.audio.newSound(Gdx.files
         .internal("music/coin.ogg"));
-    SoundManager.jumpSound = Gdx.audio.newSound(Gdx.files
-        .internal("music/dead.ogg"));
     SoundManager.deathSound = Gdx.audio.newSound(Gdx.files
+        .internal("music/dead.ogg"));
+    SoundManager.jumpSound = Gdx.audio.newSound(Gdx.files
         .internal("music/jump.ogg"));
     SoundManager.clickSound = Gdx.audio.newSound(Gdx.files
         .internal("music/hit.ogg"));
-    SoundManager.hitSound = Gdx.audio.newSound(Gdx.files
+    SoundManager.stompSound = Gdx.audio.newSound(Gdx.files
         .internal("music/stepOnEnemy.ogg"));
-    SoundManager.buttonSound = Gdx.audio.newSound(Gdx.files
+    SoundManager.levelWinSound = Gdx.audio.newSound(Gdx.files
         .internal("music/levelWin.ogg"));
-    SoundManager.winSound = Gdx.audio.newSound(Gdx.files
+    SoundManager.gameOverSound = Gdx.audio.newSound(Gdx.files
         .internal("music/gameover.ogg"));
     // The music is set to loop at 0.6 volume before playMusic starts it.
     SoundManager.bgMusic.setVolume(0.6F);

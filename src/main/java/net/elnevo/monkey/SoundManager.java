@@ -4,22 +4,22 @@ import com.badlogic.gdx.audio.Music;
 import com.badlogic.gdx.audio.Sound;
 
 public final class SoundManager {
-	public static Sound jumpSound;
-	public static Sound coinSound;	
 	public static Sound deathSound;
-	public static Sound winSound;	
-	public static Sound hitSound;
+	public static Sound coinSound;	
+	public static Sound jumpSound;
+	public static Sound gameOverSound;	
+	public static Sound stompSound;
 	public static Sound clickSound;
-	public static Sound buttonSound;
+	public static Sound levelWinSound;
 	
 	public static Music bgMusic;
 	
 	/**
-	 * Always plays jumpSound, and only while soundOn is true.
+	 * Always plays deathSound, and only while soundOn is true.
 	 */
-	public static void playSound() {
+	public static void playDeathSound() {
 		if( GameState.soundOn ) {
-			jumpSound.play();
+			deathSound.play();
 		}
 	}
 

@@ -101,7 +101,7 @@ public class GameJobsTest {
       assertTrue(screen() instanceof LoadingScreen);
       assertEquals(10, GameState.state);
       assertNotNull(Assets.coinAnimation);
-      assertNotNull(SoundManager.winSound);
+      assertNotNull(SoundManager.gameOverSound);
       assertTrue(SoundManager.bgMusic.isPlaying());
       Await.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
       assertEquals("有新版本", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
