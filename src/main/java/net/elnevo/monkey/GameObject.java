@@ -4,18 +4,18 @@ import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
 
 /**
- * Mutable state for a moving object. It starts hidden, alive and off the ground, and lastTouchTime
- * -1 means no touch recorded. position and velocity are kept as passed, not copied.
+ * Mutable state for a bug. It starts without a body, not stomped and walking left, and stompTime
+ * -1 means no stomp recorded. position and velocity are kept as passed, not copied.
  */
 public final class GameObject {
 	public Body body;
-	public boolean dead;
-	public boolean visible;
-	public boolean jumping;
-	public boolean onGround;
-	public long lastTouchTime;
-	public long spawnTime;
-	public float rotation;
+	public boolean turnedAround;
+	public boolean bodyPendingDestroy;
+	public boolean hasBody;
+	public boolean stomped;
+	public long stompTime;
+	public long lastTurnTime;
+	public float offsetY;
 	public Vector2 position;
 	public Vector2 velocity;
 	public Animation animation;
@@ -24,12 +24,12 @@ public final class GameObject {
 		this.position = position;
 		this.velocity = velocity;
 		this.animation = animation;
-		this.spawnTime = 0;
-		this.visible = false;
-		this.dead = false;
-		this.jumping = false;
-		this.rotation = 0;
-		this.onGround = false;
-		this.lastTouchTime = -1;
+		this.lastTurnTime = 0;
+		this.bodyPendingDestroy = false;
+		this.turnedAround = false;
+		this.hasBody = false;
+		this.offsetY = 0;
+		this.stomped = false;
+		this.stompTime = -1;
 	}
 }

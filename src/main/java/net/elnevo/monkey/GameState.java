@@ -19,20 +19,20 @@ public final class GameState {
 	public static int level;
 	public static int lives;	
 	public static int score;
-	public static int hits;
+	public static int coinCount;
 	public static int bounces;
-	public static int retries;
+	public static int bugCount;
 	public static boolean soundOn;
 	
 	public static Map levelStars;
 	public static Map levelLocks;
 		
-	public static long elapsedTime = 0;
+	public static long lastJumpTime = 0;
 	public static int maxLives = 3;
-	public static boolean dead = false;
-	public static boolean finished = false;
-	public static boolean ready = true;
-	public static boolean active = true;
+	public static boolean jumping = false;
+	public static boolean doubleJumped = false;
+	public static boolean jumpReleased = true;
+	public static boolean facingRight = true;
 	
 	/**
 	 * Fills levelStars and levelLocks for levels 1 to 9 only. Missing stars default to "0", and
@@ -74,30 +74,30 @@ public final class GameState {
 		level = 1;
 		lives = 3;		
 		soundOn = true;
-		elapsedTime = 0;
+		lastJumpTime = 0;
 		
-    	dead = false;
-    	finished = false;
-    	ready = true;
-    	active = true;
+    	jumping = false;
+    	doubleJumped = false;
+    	jumpReleased = true;
+    	facingRight = true;
     	
     	score = 0;
     	bounces = 0;
-    	hits = 0;
-    	retries = 0;
+    	coinCount = 0;
+    	bugCount = 0;
     	
     	loadLevelProgress();
 	}
 	
 	/**
-	 * Restores lives and flags only; score, bounces, hits and retries are kept.
+	 * Restores lives and flags only; score, bounces, coinCount and bugCount are kept.
 	 */
 	public static void resetLevel() {
 		lives = maxLives;
-		elapsedTime = 0;
-    	dead = false;
-    	finished = false;
-    	ready = true;
-    	active = true;
+		lastJumpTime = 0;
+    	jumping = false;
+    	doubleJumped = false;
+    	jumpReleased = true;
+    	facingRight = true;
 	}
 }

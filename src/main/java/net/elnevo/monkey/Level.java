@@ -141,33 +141,33 @@ public final class Level {
 	}
 
 	/**
-	 * Marks the bug removed (onGround) and its body pending destruction (visible). render destroys
-	 * the body on its next pass, outside the world step.
+	 * Marks the bug stomped and its body pending destruction. render destroys the body on its next
+	 * pass, outside the world step.
 	 */
 	public static void stompBug(GameObject object, long time) {
-		object.onGround = true;
-		object.lastTouchTime = time;
-		object.visible = true;
+		object.stomped = true;
+		object.stompTime = time;
+		object.bodyPendingDestroy = true;
 		if(GameState.soundOn)
 			SoundManager.stompSound.play();
 	}
 
 	/**
-	 * Uses the same deferred removal as stompBug: dead hides the coin, and visible lets render
-	 * destroy the sensor body once.
+	 * Uses the same deferred removal as stompBug: collected hides the coin, and bodyPendingDestroy
+	 * lets render destroy the sensor body once.
 	 */
 	public static void collectCoin(Trap coin, long time) {
 		GameState.score += 1;
-		coin.dead = true;
-		coin.lastHitTime = time;
-		coin.visible = true;
+		coin.collected = true;
+		coin.collectTime = time;
+		coin.bodyPendingDestroy = true;
 		if(GameState.soundOn)
 			SoundManager.coinSound.play();
 	}
 
 	/**
 	 * Bugs get no body here; render creates one when they come near the camera. The layer is
-	 * dropped so its marker tiles are not drawn, and the bug count becomes GameState.retries.
+	 * dropped so its marker tiles are not drawn, and the bug count becomes GameState.bugCount.
 	 */
 	private void spawnBugs() {
 		this.bugs = new ArrayList();
@@ -185,12 +185,12 @@ public final class Level {
 		}
 
 		this.map.getLayers().remove(tiledMapTileLayer);
-		GameState.retries = this.bugs.size();
+		GameState.bugCount = this.bugs.size();
 	}
 
 	/**
 	 * Sensor bodies report contacts to the listener without pushing the player. The coin count
-	 * becomes GameState.hits, the denominator of the coin ratio.
+	 * becomes GameState.coinCount, the denominator of the coin ratio.
 	 */
 	private void spawnCoins() {
 		this.coins = new ArrayList();
@@ -222,7 +222,7 @@ public final class Level {
 		}
 
 		this.map.getLayers().remove(coinLayer);
-		GameState.hits = this.coins.size();
+		GameState.coinCount = this.coins.size();
 	}
 
 	public final void respawn() {
@@ -282,9 +282,9 @@ public final class Level {
 			if (!this.levelCompleted) {
 				// With zero coins or zero bugs a ratio is 0/0, which is NaN. NaN fails both
 				// thresholds below, giving one star.
-				float coinRatio = (float) GameState.score / GameState.hits;
+				float coinRatio = (float) GameState.score / GameState.coinCount;
 				Log.i("test","drawLevelStar coinF: "+coinRatio);
-				float bugRatio = (float) GameState.bounces / GameState.retries;
+				float bugRatio = (float) GameState.bounces / GameState.bugCount;
 				Log.i("test","drawLevelStar bugsF: "+bugRatio);
 				float lifeRatio = (float) GameState.lives / GameState.maxLives;
 				Log.i("test","drawLevelStar lastLife: "+lifeRatio);
@@ -330,8 +330,8 @@ public final class Level {
 		if (time > 0L) {
 			this.world.step(0.025F, 6, 2);
 			if (Math.abs(this.playerBody.getLinearVelocity().y) < 0.001F) {
-				GameState.dead = false;
-				GameState.finished = false;
+				GameState.jumping = false;
+				GameState.doubleJumped = false;
 			}
 		}
 
@@ -390,10 +390,10 @@ public final class Level {
 
 		for (GameObject bug : (List<GameObject>) this.bugs) {
 			// create the bug's body once it comes near the screen
-			if (bug.position.x - 0.0125F * camera.position.x <= 6.0F && !bug.jumping) {
-				// jumping marks that the bug has a body. The body is made once the bug is no more
-				// than 6 units ahead of the camera centre; the view reaches 5.
-				bug.jumping = true;
+			if (bug.position.x - 0.0125F * camera.position.x <= 6.0F && !bug.hasBody) {
+				// The body is made once the bug is no more than 6 units ahead of the camera centre;
+				// the view reaches 5.
+				bug.hasBody = true;
 				Vector2 bugPosition = bug.position;
 				BodyDef bodyDef = new BodyDef();
 				bodyDef.type = BodyDef.BodyType.DynamicBody;
@@ -419,12 +419,12 @@ public final class Level {
 
 			// The body is destroyed here rather than in a contact callback, since Box2D forbids
 			// destroying bodies during a step.
-			if (bug.onGround && bug.visible) {
+			if (bug.stomped && bug.bodyPendingDestroy) {
 				this.world.destroyBody(bug.body);
-				bug.visible = false;
+				bug.bodyPendingDestroy = false;
 			}
 
-			if (bug.jumping && !bug.onGround) {
+			if (bug.hasBody && !bug.stomped) {
 				// Falling below y 0 removes the bug as if stomped.
 				if (bug.body.getPosition().y < 0.0F) {
 					stompBug(bug, time);
@@ -432,41 +432,40 @@ public final class Level {
 
 				// turn around when blocked
 				if (Math.abs(bug.body.getLinearVelocity().x) < 0.001F
-						&& time - bug.spawnTime >= 200L) {
+						&& time - bug.lastTurnTime >= 200L) {
 					// A stalled bug reverses, and the 200 ms gap stops it flipping again before it
-					// regains speed. bug.dead acts as the direction flag: true turns −0.8 into
-					// +0.8 and mirrors the sprite.
-					bug.dead = !bug.dead;
-					bug.spawnTime = time;
+					// regains speed. turnedAround true turns −0.8 into +0.8 and mirrors the sprite.
+					bug.turnedAround = !bug.turnedAround;
+					bug.lastTurnTime = time;
 				}
 
 				Body bugBody = bug.body;
 				float speed = bug.velocity.x;
-				int direction = bug.dead ? -1 : 1;
+				int direction = bug.turnedAround ? -1 : 1;
 				// Horizontal speed is reset every frame; vertical speed keeps gravity.
 				bugBody.setLinearVelocity(new Vector2(direction * speed, bug.body.getLinearVelocity().y));
 				TextureRegion frame = bug.animation.getFrame(time);
 				float drawX = (bug.body.getPosition().x - 0.1F) * 80.0F;
-				float drawY = (bug.body.getPosition().y + bug.rotation) * 80.0F;
+				float drawY = (bug.body.getPosition().y + bug.offsetY) * 80.0F;
 				spriteBatch.draw(frame.getTexture(), drawX, drawY, 64.0F, 48.0F, 0,
 						0, frame.getRegionWidth(),
-						frame.getRegionHeight(), bug.dead, false);
+						frame.getRegionHeight(), bug.turnedAround, false);
 			}
 		}
 
 		for (Trap coin : (List<Trap>) this.coins) {
-			if (coin.visible) {
+			if (coin.bodyPendingDestroy) {
 				this.world.destroyBody(coin.body);
-				coin.visible = false;
+				coin.bodyPendingDestroy = false;
 			}
 
 			// Only uncollected coins within 450 px of the camera centre are drawn, since collected
 			// ones have no body left to read.
-			if (!coin.dead && Math.abs(80.0F * coin.position.x - camera.position.x) <= 450.0F) {
+			if (!coin.collected && Math.abs(80.0F * coin.position.x - camera.position.x) <= 450.0F) {
 				TextureRegion frame = coin.animation.getFrame(time);
 				float drawX = 80.0F * (coin.body.getPosition().x - 0.0F);
 				float coinY = coin.body.getPosition().y;
-				float drawY = 80.0F * (coin.elapsed + coinY);
+				float drawY = 80.0F * (coin.offsetY + coinY);
 				// swing the coins back and forth between -40 and 40 degrees
 				this.spinAngle = (float) (this.spinAngle + 0.5 * this.coinDirection);
 				// One angle is shared by all coins and advances 0.5° per coin drawn. The swing
@@ -516,11 +515,11 @@ public final class Level {
 			// which makes it blink.
 			float scale;
 			TextureRegion frame;
-			// The jump frame shows while falling, or while rising if GameState.dead is set.
+			// The jump frame shows while falling, or while rising if GameState.jumping is set.
 			// Otherwise the stand frame shows when x speed is near zero, and the run frame when it
 			// is not.
 			if (!(Math.abs(this.playerBody.getLinearVelocity().y) <= 0.001F)
-					&& (GameState.dead || !(this.playerBody.getLinearVelocity().y >= -0.001F))) {
+					&& (GameState.jumping || !(this.playerBody.getLinearVelocity().y >= -0.001F))) {
 				frame = Assets.jumpAnimation.getFrame(time);
 				scale = 1.3F;
 			} else if (Math.abs(this.playerBody.getLinearVelocity().x) < 0.001F) {
@@ -531,8 +530,8 @@ public final class Level {
 				scale = 1.1F;
 			}
 
-			if (!GameState.active) {
-				// When not active, the frame is drawn mirrored. Scale 1.3 gives 78×83 px and 1.1
+			if (!GameState.facingRight) {
+				// When not facing right, the frame is drawn mirrored. Scale 1.3 gives 78×83 px and 1.1
 				// gives 66×70.
 				spriteBatch.draw(frame.getTexture(), playerX, playerY, (int) (60.0F * scale), (int) (scale * 64.0F), 0, 0,
 						frame.getRegionWidth(), frame.getRegionHeight(), true, false);

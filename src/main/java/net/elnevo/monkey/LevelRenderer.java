@@ -466,34 +466,34 @@ public final class LevelRenderer {
 			}
 
 			if (TextureUtils.isPointInside(touchPoint, jumpButton)) {
-				// ready is cleared while jump is held and set again only on a frame without a jump
+				// jumpReleased is cleared while jump is held and set again only on a frame without a jump
 				// touch. One hold therefore gives at most one impulse.
-				if (GameState.ready) {
+				if (GameState.jumpReleased) {
 					if (!GameState.currentLevel.dead) {
 						// First impulse: only when vertical speed is under 0.001 and more than 300
-						// ms after the last one. It sets GameState.dead and stamps elapsedTime.
-						if (!GameState.dead && !(Math.abs(GameState.currentLevel.playerBody.getLinearVelocity().y) >= 0.001f)
-								&& (systemTime - GameState.elapsedTime) > 300) {
+						// ms after the last one. It sets GameState.jumping and stamps lastJumpTime.
+						if (!GameState.jumping && !(Math.abs(GameState.currentLevel.playerBody.getLinearVelocity().y) >= 0.001f)
+								&& (systemTime - GameState.lastJumpTime) > 300) {
 							GameState.currentLevel.playerBody.applyLinearImpulse(new Vector2(0, 0.45f), GameState.currentLevel.playerBody
 									.getWorldCenter(), true);
-							GameState.dead = true;
-							GameState.elapsedTime = systemTime;
+							GameState.jumping = true;
+							GameState.lastJumpTime = systemTime;
 							if (GameState.soundOn) {
 								SoundManager.jumpSound.play();
 							}
-						} else if (GameState.dead && !GameState.finished
+						} else if (GameState.jumping && !GameState.doubleJumped
 								&& !(GameState.currentLevel.playerBody.getLinearVelocity().y <= 0.001f)
-								&& ((systemTime - GameState.elapsedTime) >= 100 && (systemTime - GameState.elapsedTime) <= 500)) {
+								&& ((systemTime - GameState.lastJumpTime) >= 100 && (systemTime - GameState.lastJumpTime) <= 500)) {
 							// second impulse while still rising shortly after the first
 							GameState.currentLevel.playerBody.applyLinearImpulse(new Vector2(0, 0.4f),
 									GameState.currentLevel.playerBody.getWorldCenter(), true);
-							// finished stops this branch from giving a third impulse. The second
+							// doubleJumped stops this branch from giving a third impulse. The second
 							// is accepted only 100 to 500 ms after the first, while still rising.
-							GameState.finished = true;
-							GameState.elapsedTime = systemTime;
+							GameState.doubleJumped = true;
+							GameState.lastJumpTime = systemTime;
 						}
 					}
-					GameState.ready = false;
+					GameState.jumpReleased = false;
 				}
 				jump = true;
 			} else if (TextureUtils.isPointInside(touchPoint, attackButton)) {
@@ -502,15 +502,15 @@ public final class LevelRenderer {
 				if (!GameState.currentLevel.dead) {
 					GameState.currentLevel.playerBody.setLinearVelocity(new Vector2(-1.8f,
 							GameState.currentLevel.playerBody.getLinearVelocity().y));
-					// active is false after a left move and true after a right move.
-					GameState.active = false;
+					// facingRight is false after a left move and true after a right move.
+					GameState.facingRight = false;
 				}
 				left = true;
 			} else if (TextureUtils.isPointInside(touchPoint, rightButton)) {
 				if (!GameState.currentLevel.dead) {
 					GameState.currentLevel.playerBody.setLinearVelocity(new Vector2(1.8f,
 							GameState.currentLevel.playerBody.getLinearVelocity().y));
-					GameState.active = true;
+					GameState.facingRight = true;
 				}
 				right = true;
 			} else if (TextureUtils.isPointInside(touchPoint, pauseButton)) {
@@ -526,9 +526,9 @@ public final class LevelRenderer {
 					.getLinearVelocity().y));
 		}
 		if (jump) {
-			GameState.ready = false;
+			GameState.jumpReleased = false;
 		} else {
-			GameState.ready = true;
+			GameState.jumpReleased = true;
 		}
 	}
 

@@ -32,7 +32,7 @@ public class GameRulesTest {
     GameState.level = levelNumber;
     Level level = new Level();
     GameState.score = coins;
-    GameState.hits = coinCount;
+    GameState.coinCount = coinCount;
     GameState.bounces = bugsStomped; // of the map's one bug
     GameState.lives = lives;
     level.playerBody.setTransform(15, 1, 0);

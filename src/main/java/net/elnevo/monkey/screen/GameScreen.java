@@ -31,8 +31,8 @@ public final class GameScreen implements Screen {
 		this.game = game;		
 		GameState.score = 0;
 		GameState.bounces = 0;
-		GameState.hits = 0;
-		GameState.retries = 0;
+		GameState.coinCount = 0;
+		GameState.bugCount = 0;
 		
 		GameState.currentLevel = new Level();
 		this.level = GameState.currentLevel;
