@@ -40,7 +40,7 @@ public final class LevelRenderer {
 	private SpriteItem soundOnButton;
 	private SpriteItem soundOffButton;
 	private SpriteItem menuBackground;
-	private SpriteItem startButton;
+	private SpriteItem menuPanel;
 	private SpriteItem levelButton;
 	private SpriteItem menuButton;
 	private SpriteItem cancelButton;
@@ -51,8 +51,8 @@ public final class LevelRenderer {
 	private SpriteItem helpButton;
 	private SpriteItem pauseButton;
 	private SpriteItem pausePanel;
-	private SpriteItem resumeButton;
 	private SpriteItem homeButton;
+	private SpriteItem resumeButton;
 	private SpriteItem livesPanel;
 	private SpriteItem lifeIcon1;
 	private SpriteItem lifeIcon2;
@@ -76,7 +76,7 @@ public final class LevelRenderer {
 	private final int starWidth = 50;
 	private final int starHeight = 50;
 	private final int gridColumns = 3;
-	private List levelButtons;
+	private List<SpriteItem> levelButtons;
 	private long lastToggleTime;
 
 	public LevelRenderer(final Game game) {
@@ -112,7 +112,7 @@ public final class LevelRenderer {
 
 		this.menuBackground = new SpriteItem(Assets.welcomeBackground, 0, 0, 800, 480);
 		this.titleImage = new SpriteItem(Assets.welcomeTitle, 240, 350, 320, 120);
-		this.startButton = new SpriteItem(Assets.menuIcon7, 450, 30, 300, 220);
+		this.menuPanel = new SpriteItem(Assets.menuIcon7, 450, 30, 300, 220);
 
 		this.levelButton = new SpriteItem(Assets.startButton, 490, 145, 220, 75);
 		this.optionButton = new SpriteItem(Assets.nextButton, 650, 165, 40, 40);
@@ -120,8 +120,8 @@ public final class LevelRenderer {
 
 		this.pauseButton = new SpriteItem(Assets.pauseButton, 720, 410, 61, 52);
 		this.pausePanel = new SpriteItem(Assets.menuIcon7, 255, 100, 300, 240);
-		this.resumeButton = new SpriteItem(Assets.menuButton, 300, 130, 80, 80);
-		this.homeButton = new SpriteItem(Assets.okButton, 420, 130, 80, 80);
+		this.homeButton = new SpriteItem(Assets.menuButton, 300, 130, 80, 80);
+		this.resumeButton = new SpriteItem(Assets.okButton, 420, 130, 80, 80);
 
 		this.livesPanel = new SpriteItem(Assets.menuIcon, 330, 420, 112, 55);
 		this.lifeIcon1 = new SpriteItem(Assets.heartIcon, 335, 430, 30, 30);
@@ -143,17 +143,17 @@ public final class LevelRenderer {
 		this.scorePanel = new SpriteItem(Assets.menuIcon, 500, 420, 110, 55);
 		this.coinIcon = new SpriteItem(Assets.bananaImage, 510, 430, 30, 30);
 
-		levelButtons = new ArrayList();
+		levelButtons = new ArrayList<>();
 	}
 
-	private void drawScore(int level) {
+	private void drawScore(int score) {
 		this.drawSprite(scorePanel);
 		this.drawSprite(coinIcon);
 
 		fontNum.setColor(Color.DARK_GRAY);
 		fontNum.getData().setScale(0.7f);
 		// Pads single digits: 7 shows as "07", while 123 stays "123".
-		fontNum.draw(batch, level < 10 ? "0" + String.valueOf(level) : String.valueOf(level), 550, 476);
+		fontNum.draw(batch, score < 10 ? "0" + String.valueOf(score) : String.valueOf(score), 550, 476);
 	}
 
 	private void drawSprite(SpriteItem item) {
@@ -222,8 +222,8 @@ public final class LevelRenderer {
 			this.drawSprite(pauseButton);
 		} else {
 			this.drawSprite(pausePanel);
-			this.drawSprite(homeButton);
 			this.drawSprite(resumeButton);
+			this.drawSprite(homeButton);
 
 			fontText.getData().setScale(0.8f);
 			fontText.setColor(Color.DARK_GRAY);
@@ -296,7 +296,7 @@ public final class LevelRenderer {
 				return;
 			}
 			for (int i = 1; i <= 9; i++) {
-				if (TextureUtils.isPointInside(touchPoint, (SpriteItem) levelButtons.get(i - 1))) {
+				if (TextureUtils.isPointInside(touchPoint, levelButtons.get(i - 1))) {
 					// Here only "1" blocks the level. Any other value starts it straight away.
 					if (((String) GameState.levelLocks.get("levelIsLock" + i)).compareTo("1") != 0) {
 						GameState.level = i;
@@ -314,7 +314,7 @@ public final class LevelRenderer {
 		}
 	}
 
-	public final void renderPlaying(long systemTime) {
+	public final void renderPaused(long systemTime) {
 		batch.setProjectionMatrix(camera.combined);
 		batch.enableBlending();
 		batch.begin();
@@ -334,16 +334,16 @@ public final class LevelRenderer {
 			if (this.handleSoundToggle(touchPoint)) {
 				return;
 			}
-			if (TextureUtils.isPointInside(touchPoint, homeButton)) {
+			if (TextureUtils.isPointInside(touchPoint, resumeButton)) {
 				GameState.state = 20;
-			} else if (TextureUtils.isPointInside(touchPoint, resumeButton)) {
+			} else if (TextureUtils.isPointInside(touchPoint, homeButton)) {
 				GameState.state = 10;
 				game.setScreen(new LevelSelectScreen(game));
 			}
 		}
 	}
 
-	public final void renderLevelClear(Screen previousScreen) {
+	public final void renderMainMenu(Screen previousScreen) {
 		batch.setProjectionMatrix(camera.combined);
 		batch.enableBlending();
 		batch.begin();
@@ -351,7 +351,7 @@ public final class LevelRenderer {
 			this.drawSoundButton();
 			this.drawSprite(menuBackground);
 			this.drawSprite(titleImage);
-			this.drawSprite(startButton);
+			this.drawSprite(menuPanel);
 			this.drawSprite(levelButton);
 			this.drawSprite(helpButton);
 			this.drawSoundButton();
@@ -415,7 +415,6 @@ public final class LevelRenderer {
 			}
 			if (TextureUtils.isPointInside(touchPoint, menuButton)) {
 				game.setScreen(new LevelSelectScreen(game));
-				ValueStore store = GameState.prefs;
 			} else if (TextureUtils.isPointInside(touchPoint, nextButton)) {
 				GameState.state = 20;
 				// Capped at 9, so "next" on level 9 replays it.
@@ -585,7 +584,7 @@ public final class LevelRenderer {
 			if (TextureUtils.isPointInside(touchPoint, this.cancelButton)) {
 				GameState.state = 10;
 			} else if (TextureUtils.isPointInside(touchPoint, this.confirmButton)) {
-				// Confirm only shows the ad; state stays unchanged here.
+				// Confirm only places the order; state stays unchanged here.
 				LevelSelectScreen.showBannerAd();
 			}
 		}
@@ -618,7 +617,7 @@ public final class LevelRenderer {
 			if (TextureUtils.isPointInside(touchPoint, this.cancelButton)) {
 				GameState.state = 50;
 			} else if (TextureUtils.isPointInside(touchPoint, this.confirmButton)) {
-				// Confirm only shows the ad; state stays unchanged here.
+				// Confirm only places the order; state stays unchanged here.
 				GameScreen.showInterstitialAd();
 			}
 		}
@@ -650,7 +649,6 @@ public final class LevelRenderer {
 			if (TextureUtils.isPointInside(touchPoint, menuButton)) {
 				GameState.state = 10;
 				game.setScreen(new LevelSelectScreen(game));
-				ValueStore store = GameState.prefs;
 			} else if (TextureUtils.isPointInside(touchPoint, retryButton)) {
 				GameState.state = 20;
 				game.setScreen(new GameScreen(game));

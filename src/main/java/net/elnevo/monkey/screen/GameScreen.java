@@ -21,7 +21,7 @@ public final class GameScreen implements Screen {
     private OrthographicCamera camera;
     private Level level;
 	private Game game;
-	private LevelRenderer sceneFlow;
+	private LevelRenderer sceneManager;
 	/**
 	 * Static so reduceTimer works without an instance; each new GameScreen resets it to 0.
 	 */
@@ -36,7 +36,7 @@ public final class GameScreen implements Screen {
 		
 		GameState.currentLevel = new Level();
 		this.level = GameState.currentLevel;
-		this.sceneFlow = GameState.sceneManager;
+		this.sceneManager = GameState.sceneManager;
 
 		batch = new SpriteBatch();
 		// Fixed 800x480 view centred at (400,240); resize does not change it.
@@ -118,7 +118,7 @@ public final class GameScreen implements Screen {
 			level.render(batch, elapsedMs, camera);
 			batch.end();
 
-			sceneFlow.updatePlayerInput(elapsedMs);
+			sceneManager.updatePlayerInput(elapsedMs);
 			break;
 			
 		case 30: // paused
@@ -130,7 +130,7 @@ public final class GameScreen implements Screen {
 			level.render(batch, -1, camera);
 			batch.end();
 			
-			sceneFlow.renderPlaying(elapsedMs);
+			sceneManager.renderPaused(elapsedMs);
 			break;
 			
 		case 40: // level cleared
@@ -142,7 +142,7 @@ public final class GameScreen implements Screen {
 			level.render(batch, -1, camera);
 			batch.end();
 			
-			sceneFlow.renderWinDialog();
+			sceneManager.renderWinDialog();
 			break;
 			
 		case 50: // game finished
@@ -154,7 +154,7 @@ public final class GameScreen implements Screen {
 			level.render(batch, -1, camera);
 			batch.end();
 			
-			sceneFlow.renderLoseDialog();
+			sceneManager.renderLoseDialog();
 			break;
 			
 		case 60: // revive
@@ -166,7 +166,7 @@ public final class GameScreen implements Screen {
 			level.render(batch, -1, camera);
 			batch.end();
 	    
-			sceneFlow.renderReviveDialog();
+			sceneManager.renderReviveDialog();
 			break;
 		}
 	}

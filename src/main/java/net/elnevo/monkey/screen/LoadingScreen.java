@@ -6,7 +6,7 @@ import com.badlogic.gdx.Screen;
 import net.elnevo.monkey.GameState;
 
 /**
- * Holds no state of its own; drawing goes through renderLevelClear, which receives this screen.
+ * Holds no state of its own; drawing goes through renderMainMenu, which receives this screen.
  * All lifecycle hooks are empty.
  */
 public final class LoadingScreen implements Screen {
@@ -18,7 +18,7 @@ public final class LoadingScreen implements Screen {
 	
 	@Override
 	public final void render(float delta){
-		GameState.sceneManager.renderLevelClear(this);
+		GameState.sceneManager.renderMainMenu(this);
 	}
 
 	@Override
