@@ -43,8 +43,8 @@ public final class Level {
 	public boolean dead;
 	public boolean levelCompleted;
 	public int starCount;
-	public List bugs;
-	public List coins;
+	public List<GameObject> bugs;
+	public List<Trap> coins;
 	public long lastHitTime;
 	public boolean invincible;
 	public World world;
@@ -68,7 +68,7 @@ public final class Level {
 		parameter.flipY = true;
 		TmxMapLoader tmxMapLoader = new TmxMapLoader();
 		// Level 3 loads "map/Level3.tmx". flipY puts row 0 at the bottom, matching Box2D's upward y.
-		this.map = tmxMapLoader.load("map/Level" + String.valueOf(GameState.level) + ".tmx", parameter);
+		this.map = tmxMapLoader.load("map/Level" + GameState.level + ".tmx", parameter);
 		// render draws every remaining layer and casts it to TiledMapTileLayer, so only tile
 		// layers may remain.
 		this.map.getLayers().remove(this.map.getLayers().get("Deku"));
@@ -113,8 +113,7 @@ public final class Level {
 		BodyDef bodyDef = new BodyDef();
 		bodyDef.type = BodyDef.BodyType.DynamicBody;
 		bodyDef.position.set(new Vector2(player));
-		Body body = this.world.createBody(bodyDef);
-		this.playerBody = body;
+		this.playerBody = this.world.createBody(bodyDef);
 		this.playerBody.setFixedRotation(true);
 		CircleShape circleShape = new CircleShape();
 		circleShape.setRadius(0.15F);
@@ -131,7 +130,6 @@ public final class Level {
 		fixtureDef.restitution = 0.0F;
 		this.playerBody.createFixture(fixtureDef);
 		polygonShape.dispose();
-		Body adamObject = this.playerBody;
 		// The string tag tells the player apart from bugs and coins, whose user data is their own
 		// object.
 		this.playerBody.setUserData("adam");
@@ -170,7 +168,7 @@ public final class Level {
 	 * dropped so its marker tiles are not drawn, and the bug count becomes GameState.bugCount.
 	 */
 	private void spawnBugs() {
-		this.bugs = new ArrayList();
+		this.bugs = new ArrayList<>();
 		TiledMapTileLayer tiledMapTileLayer = (TiledMapTileLayer) this.map.getLayers().get("Bugs");
 		int width = tiledMapTileLayer.getWidth();
 		int height = tiledMapTileLayer.getHeight();
@@ -193,7 +191,7 @@ public final class Level {
 	 * becomes GameState.coinCount, the denominator of the coin ratio.
 	 */
 	private void spawnCoins() {
-		this.coins = new ArrayList();
+		this.coins = new ArrayList<>();
 		TiledMapTileLayer coinLayer = (TiledMapTileLayer) this.map.getLayers().get("Coins");
 		int width = coinLayer.getWidth();
 		int height = coinLayer.getHeight();
@@ -203,10 +201,9 @@ public final class Level {
 				if (coinLayer.getCell(column, row) != null) {
 					Vector2 coinPosition = new Vector2(0.5F * column, 0.5F * row);
 					Trap coin = new Trap(coinPosition, Assets.coinAnimation);
-					Vector2 bodyPosition = coin.position;
 					BodyDef bodyDef = new BodyDef();
 					bodyDef.type = BodyDef.BodyType.StaticBody;
-					bodyDef.position.set(new Vector2(bodyPosition));
+					bodyDef.position.set(new Vector2(coin.position));
 					Body body = this.world.createBody(bodyDef);
 					PolygonShape shape = new PolygonShape();
 					shape.set(new Vector2[] { new Vector2(0.0F, 0.48F), new Vector2(0.48F, 0.48F), new Vector2(0.48F, 0.0F), new Vector2(0.0F, 0.0F) });
@@ -388,16 +385,15 @@ public final class Level {
 			}
 		}
 
-		for (GameObject bug : (List<GameObject>) this.bugs) {
+		for (GameObject bug : this.bugs) {
 			// create the bug's body once it comes near the screen
 			if (bug.position.x - 0.0125F * camera.position.x <= 6.0F && !bug.hasBody) {
 				// The body is made once the bug is no more than 6 units ahead of the camera centre;
 				// the view reaches 5.
 				bug.hasBody = true;
-				Vector2 bugPosition = bug.position;
 				BodyDef bodyDef = new BodyDef();
 				bodyDef.type = BodyDef.BodyType.DynamicBody;
-				bodyDef.position.set(new Vector2(bugPosition));
+				bodyDef.position.set(new Vector2(bug.position));
 				Body body = this.world.createBody(bodyDef);
 				body.setFixedRotation(true);
 				CircleShape circleShape = new CircleShape();
@@ -439,11 +435,10 @@ public final class Level {
 					bug.lastTurnTime = time;
 				}
 
-				Body bugBody = bug.body;
 				float speed = bug.velocity.x;
 				int direction = bug.turnedAround ? -1 : 1;
 				// Horizontal speed is reset every frame; vertical speed keeps gravity.
-				bugBody.setLinearVelocity(new Vector2(direction * speed, bug.body.getLinearVelocity().y));
+				bug.body.setLinearVelocity(new Vector2(direction * speed, bug.body.getLinearVelocity().y));
 				TextureRegion frame = bug.animation.getFrame(time);
 				float drawX = (bug.body.getPosition().x - 0.1F) * 80.0F;
 				float drawY = (bug.body.getPosition().y + bug.offsetY) * 80.0F;
@@ -453,7 +448,7 @@ public final class Level {
 			}
 		}
 
-		for (Trap coin : (List<Trap>) this.coins) {
+		for (Trap coin : this.coins) {
 			if (coin.bodyPendingDestroy) {
 				this.world.destroyBody(coin.body);
 				coin.bodyPendingDestroy = false;
@@ -464,8 +459,7 @@ public final class Level {
 			if (!coin.collected && Math.abs(80.0F * coin.position.x - camera.position.x) <= 450.0F) {
 				TextureRegion frame = coin.animation.getFrame(time);
 				float drawX = 80.0F * (coin.body.getPosition().x - 0.0F);
-				float coinY = coin.body.getPosition().y;
-				float drawY = 80.0F * (coin.offsetY + coinY);
+				float drawY = 80.0F * (coin.offsetY + coin.body.getPosition().y);
 				// swing the coins back and forth between -40 and 40 degrees
 				this.spinAngle = (float) (this.spinAngle + 0.5 * this.coinDirection);
 				// One angle is shared by all coins and advances 0.5° per coin drawn. The swing

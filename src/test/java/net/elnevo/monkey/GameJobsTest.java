@@ -177,7 +177,7 @@ public class GameJobsTest {
     Level level = play(1);
     device.frames(100); // the bug walks into the player
     assertEquals(2, GameState.lives);
-    assertTrue(((GameObject) level.bugs.get(0)).stomped);
+    assertTrue(level.bugs.get(0).stomped);
     hold(RIGHT, 40);
     assertEquals(1, GameState.score);
   }
@@ -190,7 +190,7 @@ public class GameJobsTest {
     device.frames(45);
     assertEquals(1, GameState.bounces);
     assertEquals(3, GameState.lives);
-    assertTrue(((GameObject) level.bugs.get(0)).stomped);
+    assertTrue(level.bugs.get(0).stomped);
   }
 
   @Test
