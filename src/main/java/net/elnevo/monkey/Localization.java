@@ -25,17 +25,17 @@ public final class Localization {
       XmlReader.Element allLanguages = new XmlReader()
           .parse(new InputStreamReader(Gdx.files.internal("data/lang.xml").read(),
               "UTF8"));
-      Array languages = allLanguages.getChildrenByName("language");
+      Array<XmlReader.Element> languages = allLanguages.getChildrenByName("language");
 
-      for (int strings = 0; strings < languages.size; ++strings) {
-        XmlReader.Element languageElem = (XmlReader.Element) languages
-            .get(strings);
+      for (int index = 0; index < languages.size; ++index) {
+        XmlReader.Element languageElem = languages
+            .get(index);
         if (languageElem.getAttribute("name").equals(language)) {
           this.translations.clear();
-          Array strings1 = languageElem.getChildrenByName("string");
+          Array<XmlReader.Element> strings = languageElem.getChildrenByName("string");
 
-          for (int i = 0; i < strings1.size; ++i) {
-            XmlReader.Element currentString = (XmlReader.Element) strings1
+          for (int i = 0; i < strings.size; ++i) {
+            XmlReader.Element currentString = strings
                 .get(i);
             String key = currentString.getAttribute("key");
             // The escaped double line-break sequence becomes a single newline.

@@ -67,8 +67,7 @@ public class MainActivity extends AndroidApplication {
 				GameState.state = 30;
 			}
 		} else if (screen instanceof ScreenSwitcher) {
-			ScreenSwitcher lsr = (ScreenSwitcher) screen;
-			lsr.switchScreen();
+			((ScreenSwitcher) screen).switchScreen();
 		} else {
 			// A second press within 3000 ms exits. Since lastBackPressTime starts at -1, the first
 			// press always records the time and shows the toast instead.
