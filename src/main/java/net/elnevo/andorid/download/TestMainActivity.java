@@ -20,10 +20,10 @@ public class TestMainActivity extends Activity {
 
         PurchaseManager.initSdk(this, "YOUR_APP_ID", "YOUR_APP_KEY");
 
-        Button downloadButton = (Button) findViewById(ButtonIds.downloadButton);
+        Button downloadButton = findViewById(ButtonIds.downloadButton);
         downloadButton.setOnClickListener(new DownloadClickListener(this));
 
-        Button activateButton = (Button) findViewById(ButtonIds.activateButton);
+        Button activateButton = findViewById(ButtonIds.activateButton);
         activateButton.setOnClickListener(new ActivateClickListener(this));
 
     }

@@ -57,9 +57,8 @@ final class UpdateHandler extends Handler {
               .getFilesDir()
               + "/" + System.currentTimeMillis() + ".apk";
 
-      final String updateUrl = AppUpdater.apkUrl;
       ApkDownloader downloader = new ApkDownloader(
-              updateUrl);
+              AppUpdater.apkUrl);
       downloader.start();
     } else if (msg.what == 1) {
       System.out.println("percent = " + msg.arg1);

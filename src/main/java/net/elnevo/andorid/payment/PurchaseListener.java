@@ -15,9 +15,9 @@ public final class PurchaseListener implements OnPurchaseListener {
 
 	private MessageHandler handler;
 
-	public PurchaseListener(Context paramContext, MessageHandler paramHandler) {
-		this.context = paramContext;
-		this.handler = paramHandler;
+	public PurchaseListener(Context context, MessageHandler handler) {
+		this.context = context;
+		this.handler = handler;
 	}
 
 	@Override
@@ -76,13 +76,13 @@ public final class PurchaseListener implements OnPurchaseListener {
 	}
 
 	@Override
-	public final void onInitFinish(int paramInt) {
-		Log.d(this.tag, "Init finish, status code = " + paramInt);
-		String str = Purchase.getReason(paramInt);
+	public final void onInitFinish(int code) {
+		Log.d(this.tag, "Init finish, status code = " + code);
+		String reason = Purchase.getReason(code);
 		// MessageHandler only closes the dialog for 10000; the reason string in obj is not shown.
-		Message localMessage = this.handler.obtainMessage(10000);
-		localMessage.obj = str;
-		localMessage.sendToTarget();
+		Message message = this.handler.obtainMessage(10000);
+		message.obj = reason;
+		message.sendToTarget();
 	}
 
 	@Override

@@ -81,10 +81,10 @@ public final class PurchaseManager {
 		// Only the first call builds the listener and the instance. Later calls update appId and
 		// appKey but never reapply them.
 		if (purchase == null) {
-			MessageHandler localHandler = new MessageHandler(
+			MessageHandler messageHandler = new MessageHandler(
 					PurchaseManager.context);
 			listener = new PurchaseListener(PurchaseManager.context,
-					localHandler);
+					messageHandler);
 
 			purchase = Purchase.getInstance();
 			try {
