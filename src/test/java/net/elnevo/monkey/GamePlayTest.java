@@ -30,9 +30,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The game's jobs, followed from its start by tapping where LevelRenderer draws its controls. */
+/** The game played from its start by tapping where LevelRenderer draws its controls. */
 @RunWith(RobolectricTestRunner.class)
-public class GameJobsTest {
+public class GamePlayTest {
   static final float[] LEVEL_BUTTON = {600, 182}, HELP = {600, 92}, SOUND = {51, 441}, LEFT = {80, 60},
       RIGHT = {200, 60}, JUMP = {670, 60}, PAUSE = {750, 436}, PANEL_MENU = {340, 170}, PANEL_RESUME = {460, 170},
       CANCEL = {315, 170}, CONFIRM = {495, 170}, DIALOG_MENU = {335, 170}, DIALOG_NEXT = {475, 170};
@@ -93,7 +93,7 @@ public class GameJobsTest {
   }
 
   @Test
-  public void g1_startLoadsEverythingShowsTheTitleAndChecksForAnUpdate() throws Exception {
+  public void startLoadsEverythingShowsTheTitleAndChecksForAnUpdate() throws Exception {
     try (VersionServer server = new VersionServer(0, 2, "有新版本", new byte[1])) {
       server.pointVersionChecksHere();
       device = Device.launch();
@@ -109,7 +109,7 @@ public class GameJobsTest {
   }
 
   @Test
-  public void g2_titleButtonsOpenHelpToggleSoundAndOpenLevelSelect() {
+  public void titleButtonsOpenHelpToggleSoundAndOpenLevelSelect() {
     device = Device.launch();
     device.frames(2);
     tap(HELP);
@@ -126,7 +126,7 @@ public class GameJobsTest {
   }
 
   @Test
-  public void g3_openCellsComeFromSettingsAndStartTheirLevel() {
+  public void openCellsComeFromSettingsAndStartTheirLevel() {
     settings().edit().putString("levelIsLock3", "0").commit();
     Level level = play(3);
     assertTrue(screen() instanceof GameScreen);
@@ -136,7 +136,7 @@ public class GameJobsTest {
   }
 
   @Test
-  public void g3_lockedCellOpensTheUnlockDialogAndAPaidOrderUnlocksOnResume() throws Exception {
+  public void lockedCellOpensTheUnlockDialogAndAPaidOrderUnlocksOnResume() throws Exception {
     device = Device.launch();
     device.frames(2);
     tap(LEVEL_BUTTON);
@@ -157,7 +157,7 @@ public class GameJobsTest {
   }
 
   @Test
-  public void g4_buttonsMoveAndJumpTwiceAndTheTimerRuns() {
+  public void buttonsMoveAndJumpTwiceAndTheTimerRuns() {
     Level level = play(1);
     assertEquals(60 * Device.FRAME_MS, level.lastRenderTime, 3 * Device.FRAME_MS);
     hold(RIGHT, 10);
@@ -173,7 +173,7 @@ public class GameJobsTest {
   }
 
   @Test
-  public void g4_coinsScoreAndAWalkingBugCostsALife() {
+  public void coinsScoreAndAWalkingBugCostsALife() {
     Level level = play(1);
     device.frames(100); // the bug walks into the player
     assertEquals(2, GameState.lives);
@@ -183,7 +183,7 @@ public class GameJobsTest {
   }
 
   @Test
-  public void g4_landingOnABugRemovesItWithoutALife() {
+  public void landingOnABugRemovesItWithoutALife() {
     Level level = play(1);
     device.frames(70); // the bug comes near
     tap(JUMP);
@@ -194,7 +194,7 @@ public class GameJobsTest {
   }
 
   @Test
-  public void g5_pauseButtonAndBackPauseAndThePanelResumesOrLeaves() {
+  public void pauseButtonAndBackPauseAndThePanelResumesOrLeaves() {
     play(1);
     tap(PAUSE);
     assertEquals(30, GameState.state);
@@ -210,7 +210,7 @@ public class GameJobsTest {
   }
 
   @Test
-  public void g6_pastTheFinishTheWinDialogSavesStarsAndUnlocksTheNextLevel() {
+  public void pastTheFinishTheWinDialogSavesStarsAndUnlocksTheNextLevel() {
     play(1);
     hold(RIGHT, 220);
     assertEquals(40, GameState.state);
@@ -227,7 +227,7 @@ public class GameJobsTest {
   }
 
   @Test
-  public void g7_timeUpOrAFallOpensReviveThenLoseOrAPaidRevive() throws Exception {
+  public void timeUpOrAFallOpensReviveThenLoseOrAPaidRevive() throws Exception {
     play(1);
     device.frame(121000);
     device.frames(40);
@@ -249,7 +249,7 @@ public class GameJobsTest {
   }
 
   @Test
-  public void g8_backLeavesEachScreenAndTwiceOnTheTitleExits() {
+  public void backLeavesEachScreenAndTwiceOnTheTitleExits() {
     device = Device.launch();
     device.frames(2);
     tap(LEVEL_BUTTON);
@@ -267,7 +267,7 @@ public class GameJobsTest {
   }
 
   @Test
-  public void g9_dialogTextsComeFromLangXml() {
+  public void dialogTextsComeFromLangXml() {
     device = Device.launch();
     Localization texts = Localization.getInstance();
     assertEquals("游戏暂停", texts.translate("pause"));

@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The rules that the game's jobs rest on. */
+/** The rules that the game's play rests on. */
 @RunWith(RobolectricTestRunner.class)
 public class GameRulesTest {
   Device device;

@@ -68,7 +68,7 @@ public class AppUpdaterTest {
   }
 
   @Test
-  public void h1_anOlderVersionGetsTheUpdateDialogWhoseConfirmDownloads() throws Exception {
+  public void anOlderVersionGetsTheUpdateDialogWhoseConfirmDownloads() throws Exception {
     AlertDialog dialog = updateDialog();
     dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
     shadowOf(Looper.getMainLooper()).idle();
@@ -79,7 +79,7 @@ public class AppUpdaterTest {
   }
 
   @Test
-  public void h2_startDownloadShowsProgressSavesTheFileAndOpensTheInstaller() throws Exception {
+  public void startDownloadShowsProgressSavesTheFileAndOpensTheInstaller() throws Exception {
     AppUpdater.startDownload(activity, server.fileUrl());
     shadowOf(Looper.getMainLooper()).idle();
     assertEquals("下载更新", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle());
